@@ -59,7 +59,11 @@ public class class_310 {
 
     /** Host side: one frame: the HUD (while in a world), then the open screen. */
     public class_332 render() {
-        class_332 context = new class_332(WIDTH, HEIGHT);
+        return render(new class_332(WIDTH, HEIGHT));
+    }
+
+    /** Host side: one frame drawn into the given context. */
+    public class_332 render(class_332 context) {
         if (field_1724 != null) {
             HudRenderCallback.EVENT.invoker().onHudRender(context, 0f);
         }
