@@ -1,5 +1,7 @@
 package com.renlevel.particle;
 
+import com.renlevel.config.ParticleKeys;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,28 +21,28 @@ public final class ParticleColorUtil {
 
     static {
         // Each type holds a single key. Putting the same type twice would keep only the later key.
-        TYPE_TO_KEY.put(class_2398.field_11205, "critical");
-        TYPE_TO_KEY.put(class_2398.field_11208, "critical");
-        TYPE_TO_KEY.put(class_2398.field_11209, "hit");
-        TYPE_TO_KEY.put(class_2398.field_11227, "sweep");
-        TYPE_TO_KEY.put(class_2398.field_11215, "enchant");
-        TYPE_TO_KEY.put(class_2398.field_11213, "healing");
-        TYPE_TO_KEY.put(class_2398.field_11245, "potion");
-        TYPE_TO_KEY.put(class_2398.field_11226, "potion");
-        TYPE_TO_KEY.put(class_2398.field_11225, "potion");
-        TYPE_TO_KEY.put(class_2398.field_11211, "experience");
-        TYPE_TO_KEY.put(class_2398.field_11214, "portal");
-        TYPE_TO_KEY.put(class_2398.field_23190, "portal");
-        TYPE_TO_KEY.put(class_2398.field_11240, "fire");
-        TYPE_TO_KEY.put(class_2398.field_11251, "smoke");
-        TYPE_TO_KEY.put(class_2398.field_11237, "smoke");
-        TYPE_TO_KEY.put(class_2398.field_17430, "smoke");
-        TYPE_TO_KEY.put(class_2398.field_17431, "smoke");
-        TYPE_TO_KEY.put(class_2398.field_11212, "redstone");
-        TYPE_TO_KEY.put(class_2398.field_11201, "heart");
-        TYPE_TO_KEY.put(class_2398.field_11236, "explosion");
-        TYPE_TO_KEY.put(class_2398.field_11221, "explosion");
-        TYPE_TO_KEY.put(class_2398.field_11231, "mob");
+        TYPE_TO_KEY.put(class_2398.field_11205, ParticleKeys.CRITICAL);
+        TYPE_TO_KEY.put(class_2398.field_11208, ParticleKeys.CRITICAL);
+        TYPE_TO_KEY.put(class_2398.field_11209, ParticleKeys.HIT);
+        TYPE_TO_KEY.put(class_2398.field_11227, ParticleKeys.SWEEP);
+        TYPE_TO_KEY.put(class_2398.field_11215, ParticleKeys.ENCHANT);
+        TYPE_TO_KEY.put(class_2398.field_11213, ParticleKeys.HEALING);
+        TYPE_TO_KEY.put(class_2398.field_11245, ParticleKeys.POTION);
+        TYPE_TO_KEY.put(class_2398.field_11226, ParticleKeys.POTION);
+        TYPE_TO_KEY.put(class_2398.field_11225, ParticleKeys.POTION);
+        TYPE_TO_KEY.put(class_2398.field_11211, ParticleKeys.EXPERIENCE);
+        TYPE_TO_KEY.put(class_2398.field_11214, ParticleKeys.PORTAL);
+        TYPE_TO_KEY.put(class_2398.field_23190, ParticleKeys.PORTAL);
+        TYPE_TO_KEY.put(class_2398.field_11240, ParticleKeys.FIRE);
+        TYPE_TO_KEY.put(class_2398.field_11251, ParticleKeys.SMOKE);
+        TYPE_TO_KEY.put(class_2398.field_11237, ParticleKeys.SMOKE);
+        TYPE_TO_KEY.put(class_2398.field_17430, ParticleKeys.SMOKE);
+        TYPE_TO_KEY.put(class_2398.field_17431, ParticleKeys.SMOKE);
+        TYPE_TO_KEY.put(class_2398.field_11212, ParticleKeys.REDSTONE);
+        TYPE_TO_KEY.put(class_2398.field_11201, ParticleKeys.HEART);
+        TYPE_TO_KEY.put(class_2398.field_11236, ParticleKeys.EXPLOSION);
+        TYPE_TO_KEY.put(class_2398.field_11221, ParticleKeys.EXPLOSION);
+        TYPE_TO_KEY.put(class_2398.field_11231, ParticleKeys.MOB);
     }
 
     private ParticleColorUtil() {
@@ -61,7 +63,7 @@ public final class ParticleColorUtil {
      * 判定给定键名是否属于 critical 或 hit 集合。
      */
     public static boolean isCombatKey(String key) {
-        // Comparing from the literal side makes a null key return false instead of throwing.
-        return "hit".equals(key) || "critical".equals(key);
+        // Comparing from the constant side makes a null key return false instead of throwing.
+        return ParticleKeys.HIT.equals(key) || ParticleKeys.CRITICAL.equals(key);
     }
 }

@@ -5,6 +5,7 @@ import com.renlevel.client.OptimizationApplier;
 import com.renlevel.config.ConfigManager;
 import com.renlevel.config.RenleVelConfig;
 import com.renlevel.config.ParticleColorSetting;
+import com.renlevel.config.ParticleKeys;
 import com.renlevel.config.PerformanceProfile;
 
 import java.util.function.Consumer;
@@ -38,9 +39,9 @@ public class RenleVelScreen extends class_437 {
      * Colors selector. Each key must be non-empty because prettyKey reads charAt(0).
      */
     private static final String[] COLOR_KEYS = {
-        "hit","critical","sweep","enchant","damage","healing",
-        "experience","portal","fire","smoke","redstone","heart",
-        "explosion","potion","mob"
+        ParticleKeys.HIT, ParticleKeys.CRITICAL, ParticleKeys.SWEEP, ParticleKeys.ENCHANT, ParticleKeys.DAMAGE,
+        ParticleKeys.HEALING, ParticleKeys.EXPERIENCE, ParticleKeys.PORTAL, ParticleKeys.FIRE, ParticleKeys.SMOKE,
+        ParticleKeys.REDSTONE, ParticleKeys.HEART, ParticleKeys.EXPLOSION, ParticleKeys.POTION, ParticleKeys.MOB
     };
 
     /* ---- Posición del preview del campo HEX del tab Colores (-1 = sin preview) ---- */
@@ -257,8 +258,8 @@ public class RenleVelScreen extends class_437 {
 
         /* Resetear */
         this.method_37063(ThemedButtonWidget.of(centerX - 75, y, 150, 20,
-            class_2561.method_43471(key.equals("hit") ? "renlevel.button.reset_hit_color"
-                                  : key.equals("critical") ? "renlevel.button.reset_crit_color"
+            class_2561.method_43471(key.equals(ParticleKeys.HIT) ? "renlevel.button.reset_hit_color"
+                                  : key.equals(ParticleKeys.CRITICAL) ? "renlevel.button.reset_crit_color"
                                   : "renlevel.button.reset"),
             btn -> {
                 config.resetColor(key);
