@@ -244,12 +244,11 @@ public class RenleVelScreen extends class_437 {
         // Ten 18px swatches on a 20px pitch span 200px, from centerX - 100, which matches the
         // width of the rows above.
         int px = centerX - 100;
-        for (int preset : presets) {
-            int color = preset;
+        for (int color : presets) {
             this.method_37063(new ColorSwatchButton(px, y, 18, 18, color, btn -> {
                 setting.color = color;
                 ConfigManager.save();
-                // The screen is rebuilds so the hex field and the preview show the preset.
+                // The screen is rebuilt so the hex field and the preview show the preset.
                 clearAndReinit();
             }));
             px += 20;
