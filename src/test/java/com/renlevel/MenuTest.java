@@ -211,7 +211,10 @@ class MenuTest {
         assertEquals("View distance: 10 chunks", game.label("View distance"));
         assertEquals("Clouds: Fast", game.label("Clouds"));
         game.click(game.widget("View distance"), 1);
-        game.click(game.widget("Entity distance"), 0.5);
+        game.click(game.widget("Entity distance"), 1);
+        assertEquals("Entity distance: 500%", game.label("Entity distance"));
+        game.click(game.widget("Entity distance"), 0);
+        assertEquals("Entity distance: 50%", game.label("Entity distance"));
         game.click(game.widget("Max FPS"), 0);
         assertEquals("Max FPS: 10", game.label("Max FPS"));
         game.click("Graphics");

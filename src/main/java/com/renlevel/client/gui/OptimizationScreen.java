@@ -70,8 +70,8 @@ public class OptimizationScreen extends class_437 {
                 v -> this.viewDistance = Math.round(v)));
         y += 24;
 
-        // Stored as 0..1 and shown as a percentage. For example, 0.75 shows 75%.
-        this.method_37063(new FloatSliderWidget(centerX - 100, y, 200, 18, 0.0F, 1.0F, (float) entityDistance,
+        // The game's range is 0.5..5.0, shown as a percentage. For example, 0.75 shows 75%.
+        this.method_37063(new FloatSliderWidget(centerX - 100, y, 200, 18, 0.5F, 5.0F, (float) entityDistance,
                 v -> class_2561.method_43470("Entity distance: " + Math.round(v * 100F) + "%"),
                 v -> this.entityDistance = v));
         y += 24;
