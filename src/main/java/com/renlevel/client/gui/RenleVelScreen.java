@@ -125,10 +125,14 @@ public class RenleVelScreen extends class_437 {
     /* Tab 1 – Particulas: botones individuales on/off                        */
     /* ---------------------------------------------------------------------- */
     private void buildParticlesTab() {
-        int y = 54, col = 0, colWidth = 190;
-        // Column 0 starts 195px left of centre. Each next column is 200px further right: a 190px
-        // button plus a 10px gap.
-        int startX = this.field_22789 / 2 - colWidth - 5;
+        // A column holds the buttons from y = 54 down to height - 40. Buttons are 190px wide, or
+        // narrower when the columns needed would not fit the width. Column 0 starts 195px left of
+        // centre, further left when three or more columns are centred. Each next column is a button
+        // width plus a 10px gap further right.
+        int perColumn = Math.max(1, (this.field_22790 - 40 - 54) / 22 + 1);
+        int columns = (COLOR_KEYS.length + perColumn - 1) / perColumn;
+        int y = 54, col = 0, colWidth = Math.min(190, (this.field_22789 - 10) / columns - 10);
+        int startX = this.field_22789 / 2 - Math.max(2, columns) * (colWidth + 10) / 2 + 5;
         for (String key : COLOR_KEYS) {
             ParticleColorSetting setting = config.get(key);
             int x = startX + col * (colWidth + 10);
