@@ -61,8 +61,9 @@ public final class ProfileHudRenderer {
         // is 0.5, so a hudAlpha of 0.55 gives (int)(0.55*0.5*255) = 70.
         int bgAlpha = (int) (config.hudAlpha * fade * 255) & 0xFF;
         int bg = (bgAlpha << 24) | (config.hudColor & 0x00FFFFFF);
-        // The text alpha is 255 scaled by the same fade, so it is 127 at 2250 ms.
-        int textArgb = ((int) (fade * 255) << 24) | 0xFFFFFF;
+        // The text alpha is 255 scaled by the same fade, so it is 127 at 2250 ms. It stays at least
+        // 4, as the font renderer draws an alpha under 4 fully opaque.
+        int textArgb = (Math.max(4, (int) (fade * 255)) << 24) | 0xFFFFFF;
 
         // The box pads the text by 5 px on each side, 4 px above, and reaches 13 px below y.
         context.method_25294(x - 5, y - 4, x + width + 5, y + 13, bg);
